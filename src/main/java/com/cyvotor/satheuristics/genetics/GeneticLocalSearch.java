@@ -1,0 +1,4 @@
+package com.cyvotor.satheuristics.genetics;
+
+public class GeneticLocalSearch {
+}
