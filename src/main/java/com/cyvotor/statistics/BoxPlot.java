@@ -78,7 +78,7 @@ public class BoxPlot extends ApplicationFrame {
         try {
             // A plot with the same title replaces the earlier file. A write failure is only
             // reported, and the window stays open.
-            ImageIO.write(bi, "PNG", new File(".\\" + title + "boxplot.png"));
+            ImageIO.write(bi, "PNG", new File(title + "boxplot.png"));
         } catch (IOException e) {
             e.printStackTrace();
             System.err.println("Could not save boxplot as image.");

@@ -52,7 +52,7 @@ public class LineGraph extends ApplicationFrame {
         try {
             // The file is named "<title> trace<num>.png", so graphs with the same title and num
             // replace each other.
-            ImageIO.write(bi, "PNG", new File(".\\" + super.getTitle()+" trace"+num+".png"));
+            ImageIO.write(bi, "PNG", new File(super.getTitle()+" trace"+num+".png"));
         } catch (IOException e) {
             System.err.println("Could not same boxplot as image.");
         }
@@ -74,7 +74,7 @@ public class LineGraph extends ApplicationFrame {
         this.paint(bi.getGraphics());
 
         try {
-            ImageIO.write(bi, "PNG", new File(".\\" + super.getTitle()+" trace"+num+".png"));
+            ImageIO.write(bi, "PNG", new File(super.getTitle()+" trace"+num+".png"));
         } catch (IOException e) {
             System.err.println("Could not same boxplot as image.");
         }
