@@ -23,11 +23,10 @@ public abstract class PopulationBasedSearchMethod implements SearchMethod {
      */
     public PopulationBasedSearchMethod(SAT problem, Random rng, int populationSize) {
         POPULATION_SIZE = populationSize;
-        // the problem holds twice the population size; the last slot is the backup
-        BACKUP_SOLUTION_INDEX = (populationSize << 1) - 1;
+        BACKUP_SOLUTION_INDEX = populationSize * 2 - 1;
         // The problem gets twice the population size; slots 0 to populationSize-1 hold the
         // population. For example, size 5 gives 10 slots with the backup at index 9.
-        problem.setPopulationSize(populationSize << 1);
+        problem.setPopulationSize(populationSize * 2);
         this.problem = problem;
         this.rng = rng;
     }

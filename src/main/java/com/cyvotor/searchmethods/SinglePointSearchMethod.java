@@ -30,8 +30,7 @@ public abstract class SinglePointSearchMethod implements SearchMethod {
     public double run() {
         runMainLoop();
         // Returns the value of the current slot, even if the backup holds a better one.
-        double result = problem.getObjectiveFunctionValue(CURRENT_SOLUTION_INDEX);
-        return result;
+        return problem.getObjectiveFunctionValue(CURRENT_SOLUTION_INDEX);
     }
 
     protected abstract void runMainLoop();
