@@ -92,6 +92,6 @@ public class BoxPlotLoader {
     }
 
     public static void main(String[] args) {
-        (new BoxPlotLoader()).loadBoxPlot();
+        new BoxPlotLoader().loadBoxPlot();
     }
 }

@@ -27,12 +27,12 @@ public class LineGraph extends ApplicationFrame {
     /**
      * Appears in the chart title, the series names and the image file name.
      */
-    private final int num;
+    private final int runNumber;
     private static final long serialVersionUID = 2973728181196260427L;
 
-    public LineGraph(String title, int num) {
+    public LineGraph(String title, int runNumber) {
         super(title);
-        this.num = num;
+        this.runNumber = runNumber;
     }
 
     /**
@@ -50,9 +50,9 @@ public class LineGraph extends ApplicationFrame {
         this.paint(bi.getGraphics());
 
         try {
-            // The file is named "<title> trace<num>.png", so graphs with the same title and num
-            // replace each other.
-            ImageIO.write(bi, "PNG", new File(super.getTitle()+" trace"+num+".png"));
+            // The file is named "<title> trace<runNumber>.png", so graphs with the same title and run
+            // number replace each other.
+            ImageIO.write(bi, "PNG", new File(super.getTitle()+" trace"+runNumber+".png"));
         } catch (IOException e) {
             System.err.println("Could not same boxplot as image.");
         }
@@ -74,7 +74,7 @@ public class LineGraph extends ApplicationFrame {
         this.paint(bi.getGraphics());
 
         try {
-            ImageIO.write(bi, "PNG", new File(super.getTitle()+" trace"+num+".png"));
+            ImageIO.write(bi, "PNG", new File(super.getTitle()+" trace"+runNumber+".png"));
         } catch (IOException e) {
             System.err.println("Could not same boxplot as image.");
         }
@@ -82,7 +82,7 @@ public class LineGraph extends ApplicationFrame {
 
     private JFreeChart createChart(XYDataset dataset){
         final JFreeChart chart = ChartFactory.createXYLineChart(
-            super.getTitle() + " for run "+num, "Iterations", "Current Solution Fitness",
+            super.getTitle() + " for run "+runNumber, "Iterations", "Current Solution Fitness",
             dataset, PlotOrientation.VERTICAL,
             true, true, false);
 
@@ -108,7 +108,7 @@ public class LineGraph extends ApplicationFrame {
         final XYSeriesCollection collection = new XYSeriesCollection();
         int pop = 1;
         for(ArrayList<Double> data : datas) {
-            final XYSeries series = new XYSeries("Fitness Trace Run " + num + " Population " + pop);
+            final XYSeries series = new XYSeries("Fitness Trace Run " + runNumber + " Population " + pop);
             for(int i = 0; i < data.size(); i++){
                 Double d = data.get(i);
                 // NaN entries are left out of the trace
